@@ -128,6 +128,12 @@ public class MenuFragment extends BaseFragment {
         }
     }
 
+    @Override
+    protected void switchFragment(Fragment fragment) {
+        super.switchFragment(fragment);
+        closeMenu();
+    }
+
     /**
      * Fragment que se muestra primero en el contenido principal
      * @return Fragment

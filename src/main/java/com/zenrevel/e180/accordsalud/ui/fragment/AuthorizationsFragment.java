@@ -1,0 +1,4 @@
+package com.zenrevel.e180.accordsalud.ui.fragment;
+
+public class AuthorizationsFragment extends BaseFragment {
+}
