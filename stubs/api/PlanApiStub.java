@@ -2,7 +2,7 @@
  * Stand-in for the plan's web API, which we don't have: a small server on loopback holding a few
  * members and their bills. POST /login (tipoDoc, numDoc, password) answers the member's attributes
  * with a fresh api token, or none; GET /bills?apitoken= answers that member's bills, or 401.
- * Start: java stubs/api/PlanApiStub.java [port]   (8089 by default, as api_url says)
+ * Start: java stubs/api/PlanApiStub.java   (port 8089, as api_url says)
  */
 package api;
 
@@ -42,9 +42,8 @@ public class PlanApiStub {
     }
 
     public static void main(String[] args) throws IOException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
-        start(port);
-        System.out.println("Plan API stand-in on http://127.0.0.1:" + port);
+        start(8089);
+        System.out.println("Plan API stand-in on http://127.0.0.1:8089");
     }
 
     private void login(HttpExchange exchange) throws IOException {
