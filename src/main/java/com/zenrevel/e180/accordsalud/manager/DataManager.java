@@ -27,8 +27,14 @@ public class DataManager {
         void getBills(@Query("apitoken") String apiToken, Callback<BillResponse> callback);
     }
 
-    private static Api api(Context context) {
-        return new RestAdapter.Builder().setEndpoint(context.getString(R.string.api_url)).build().create(Api.class);
+    private static Api api;
+
+    /** One adapter and request thread pool for the app. */
+    private static synchronized Api api(Context context) {
+        if (api == null) {
+            api = new RestAdapter.Builder().setEndpoint(context.getString(R.string.api_url)).build().create(Api.class);
+        }
+        return api;
     }
 
     public static void login(Context context, int docType, Integer docNumber, String password, Callback<LoginResponse> callback) {
