@@ -1,7 +1,6 @@
 /*
  * Stand-in for the plan's web API, which we don't have: a small server on loopback holding a few
- * members and their bills. POST /login (tipoDoc, numDoc, password) answers the member's attributes
- * with a fresh api token, or none; GET /bills?apitoken= answers that member's bills, or 401.
+ * members and their bills.
  * Start: java stubs/api/PlanApiStub.java   (port 8089, as api_url says)
  */
 package api;
@@ -65,7 +64,7 @@ public class PlanApiStub {
         String query = exchange.getRequestURI().getRawQuery();
         String[][] m = tokens.get(String.valueOf(parse(query == null ? "" : query).get("apitoken")));
         if (m == null) {
-            send(exchange, 401, "{\"error\":\"unknown token\"}");
+            send(exchange, 401, "{}");
             return;
         }
         StringBuilder bills = new StringBuilder();
@@ -89,7 +88,6 @@ public class PlanApiStub {
 
     private static void send(HttpExchange exchange, int status, String json) throws IOException {
         byte[] body = json.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

@@ -19,17 +19,16 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 
 import api.PlanApiStub;
 
-/** Runs the app from its launcher against the API stand-in of stubs/, on api_url's port. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
-    /** Spinner positions of the stand-in's members' document types. */
     static final int DNI = 0, PASSPORT = 7;
 
     static HttpServer api;
@@ -49,7 +48,6 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper until the progress dialog of an API call closes. */
     static void awaitApi() throws InterruptedException {
         for (int i = 0; i < 500; i++) {
             idle();
@@ -68,8 +66,11 @@ public abstract class AppTest {
         idle();
     }
 
+    static ActivityController<LoginActivity> loginScreen;
+
     static Activity tryLogin(int docTypePosition, String number, String password) {
-        Activity login = Robolectric.setupActivity(LoginActivity.class);
+        loginScreen = Robolectric.buildActivity(LoginActivity.class).setup();
+        Activity login = loginScreen.get();
         ((Spinner) login.findViewById(R.id.login_dni_spinner)).setSelection(docTypePosition);
         ((EditText) login.findViewById(R.id.login_input_dni)).setText(number);
         ((EditText) login.findViewById(R.id.login_input_password)).setText(password);
@@ -78,7 +79,6 @@ public abstract class AppTest {
         return login;
     }
 
-    /** Logs in as a member of the stand-in and starts MainActivity as login leaves it. */
     static MainActivity loginAs(int docTypePosition, String number, String password) throws Exception {
         Activity login = tryLogin(docTypePosition, number, password);
         awaitApi();

@@ -18,6 +18,7 @@ import com.zenrevel.e180.accordsalud.ui.activity.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class BillsTest extends AppTest {
@@ -47,6 +48,17 @@ public class BillsTest extends AppTest {
         Activity shown = Robolectric.buildActivity(BillDetailActivity.class, detail).setup().get();
         View content = ((ViewGroup) shown.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("Bill 0002-00000077\nDate: 2026-11-01\nAmount: $9800.00", text(content));
+    }
+
+    @Test
+    public void turningTheScreenWhileBillsLoadShowsThemAgain() throws Exception {
+        loginAs(PASSPORT, "27333444", "secret2");
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        screen.get().findViewById(R.id.menu_tv_my_bills).performClick();
+        screen.get().getSupportFragmentManager().executePendingTransactions();
+        screen.recreate();
+        awaitApi();
+        assertEquals(1, ((ListView) screen.get().findViewById(R.id.my_bills_list)).getCount());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
+import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -55,6 +56,20 @@ public class LoginTest extends AppTest {
         assertEquals(login.getString(R.string.response_error_login_404), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(login).getNextStartedActivity());
         assertNull(UserManager.getInstance(login).getUser());
+        tryLogin(DNI, "301112220000", "wrong");
+        awaitApi();
+        assertEquals(2, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void turningTheScreenWhileLoggingInDoesNotCrash() throws Exception {
+        Activity login = tryLogin(DNI, "30111222", "");
+        ((EditText) login.findViewById(R.id.login_input_password)).setText("secret1");
+        login.findViewById(R.id.login_btn_login).performClick();
+        loginScreen.recreate();
+        click(loginScreen.get(), R.id.login_btn_login);
+        awaitApi();
+        assertNotNull(shadowOf(loginScreen.get()).getNextStartedActivity());
     }
 
     @Test

@@ -45,7 +45,6 @@ public class MainTest extends AppTest {
         return main.getSupportFragmentManager().findFragmentById(R.id.main_content);
     }
 
-    /** Opens the menu from the action bar's home button, taps the entry and checks that only it is marked. */
     private Fragment fromMenu(int entry) throws Exception {
         main.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
         assertEquals(View.VISIBLE, main.findViewById(R.id.main_menu).getVisibility());

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -33,12 +32,6 @@ public class ShowLauncher {
             TextView text = (TextView) view;
             System.out.println(indent + view.getClass().getSimpleName() + " \"" + text.getText() + "\""
                     + (text.getHint() != null ? " hint \"" + text.getHint() + "\"" : ""));
-        } else if (view instanceof AdapterView) {
-            AdapterView<?> list = (AdapterView<?>) view;
-            System.out.println(indent + view.getClass().getSimpleName() + " of " + list.getCount());
-            for (int i = 0; i < list.getCount(); i++) {
-                print(list.getAdapter().getView(i, null, list), indent + "  ");
-            }
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 print(((ViewGroup) view).getChildAt(i), indent);

@@ -20,7 +20,7 @@ public class DataManager {
     interface Api {
         @FormUrlEncoded
         @POST("/login")
-        void login(@Field("tipoDoc") int docType, @Field("numDoc") Integer docNumber,
+        void login(@Field("tipoDoc") int docType, @Field("numDoc") String docNumber,
                    @Field("password") String password, Callback<LoginResponse> callback);
 
         @GET("/bills")
@@ -29,7 +29,6 @@ public class DataManager {
 
     private static Api api;
 
-    /** One adapter and request thread pool for the app. */
     private static synchronized Api api(Context context) {
         if (api == null) {
             api = new RestAdapter.Builder().setEndpoint(context.getString(R.string.api_url)).build().create(Api.class);
@@ -37,7 +36,7 @@ public class DataManager {
         return api;
     }
 
-    public static void login(Context context, int docType, Integer docNumber, String password, Callback<LoginResponse> callback) {
+    public static void login(Context context, int docType, String docNumber, String password, Callback<LoginResponse> callback) {
         api(context).login(docType, docNumber, password, callback);
     }
 

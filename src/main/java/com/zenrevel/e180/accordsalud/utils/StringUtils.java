@@ -2,10 +2,7 @@ package com.zenrevel.e180.accordsalud.utils;
 
 public class StringUtils {
 
-    /**
-     * Upper-cases the first letter of each word and lower-cases the rest: "ANA PEREZ" gives
-     * "Ana Perez".
-     */
+    /** "ANA PEREZ" gives "Ana Perez". */
     public static String capitalize(String text) {
         StringBuilder result = new StringBuilder(text.length());
         boolean wordStart = true;

@@ -6,10 +6,6 @@ import android.view.View;
 
 import com.zenrevel.e180.accordsalud.R;
 
-/**
- * Common base of the app's screens: the action-bar logo, switching MainActivity's content and a
- * progress dialog while the API answers.
- */
 public class BaseFragment extends Fragment {
 
     protected View fragmentView;

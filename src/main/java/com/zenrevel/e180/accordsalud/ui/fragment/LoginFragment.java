@@ -129,9 +129,12 @@ public class LoginFragment extends BaseFragment implements Validator.ValidationL
     private void login() {
         showProgressDialog(null, getString(R.string.login_loading));
 
-        DataManager.login(getActivity(),docType, Integer.valueOf(etDNI.getText().toString()), etPassword.getText().toString(), new Callback<LoginResponse>() {
+        DataManager.login(getActivity(),docType, etDNI.getText().toString(), etPassword.getText().toString(), new Callback<LoginResponse>() {
             @Override
             public void success(LoginResponse loginResponse, Response response) {
+                if (!isAdded()) {
+                    return;
+                }
                 if (loginResponse != null && loginResponse.getResponse() != null && !loginResponse.getResponse().getAtributeResponseList().isEmpty()) {
 
                     List<AtributeResponse> atributeResponses= loginResponse.getResponse().getAtributeResponseList();
@@ -168,6 +171,9 @@ public class LoginFragment extends BaseFragment implements Validator.ValidationL
 
             @Override
             public void failure(RetrofitError error) {
+                if (!isAdded()) {
+                    return;
+                }
                 dismissProgressDialog();
                 ErrorManager.handleError(getActivity(), error, getString(R.string.error_api_login));
             }

@@ -70,6 +70,9 @@ public class MyBillsFragment extends BaseFragment {
         DataManager.getBills(getActivity(), new Callback<BillResponse>() {
             @Override
             public void success(BillResponse bills, Response response) {
+                if (!isAdded()) {
+                    return;
+                }
 
                 // A null response, a null list and an empty list all count as no bills and show
                 // the empty message.
@@ -93,6 +96,9 @@ public class MyBillsFragment extends BaseFragment {
 
             @Override
             public void failure(RetrofitError error) {
+                if (!isAdded()) {
+                    return;
+                }
                 dismissProgressDialog();
                 ErrorManager.handleError(getActivity(), error, getString(R.string.error_api_bills));
             }
