@@ -36,7 +36,7 @@ public class BillsTest extends AppTest {
     @Test
     public void memberSeesOwnBillsAndOpensOne() throws Exception {
         MainActivity main = openMyBills(loginAs(PASSPORT, "27333444", "secret2"));
-        ListView list = (ListView) main.findViewById(R.id.my_bills_list);
+        ListView list = main.findViewById(R.id.my_bills_list);
         assertEquals(1, list.getCount());
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("0002-00000077 - 2026-11-01 - $9800.00", text(row));

@@ -23,7 +23,7 @@ public class LoginTest extends AppTest {
 
     @Test
     public void startShowsTheEightDocumentTypes() {
-        Spinner spinner = (Spinner) Robolectric.setupActivity(LoginActivity.class).findViewById(R.id.login_dni_spinner);
+        Spinner spinner = Robolectric.setupActivity(LoginActivity.class).findViewById(R.id.login_dni_spinner);
         int[] codes = {2, 1, 6, 7, 4, 3, 999, 5};
         assertEquals(codes.length, spinner.getCount());
         for (int i = 0; i < codes.length; i++) {

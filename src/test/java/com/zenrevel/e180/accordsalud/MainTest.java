@@ -69,7 +69,7 @@ public class MainTest extends AppTest {
     public void homeButtonsOpenTheirScreens() throws Exception {
         Fragment home = content();
         assertEquals(HomeFragment.class, home.getClass());
-        ViewGroup offices = (ViewGroup) main.findViewById(R.id.home_btn_nearness);
+        ViewGroup offices = main.findViewById(R.id.home_btn_nearness);
         assertEquals(R.drawable.ic_menu_offices, shadowOf(((ImageView) offices.getChildAt(0)).getDrawable()).getCreatedFromResId());
         assertEquals(main.getString(R.string.menu_offices), ((TextView) offices.getChildAt(1)).getText().toString());
         int[] buttons = {R.id.home_btn_nearness, R.id.home_btn_authorizations, R.id.home_btn_book, R.id.main_btn_emergency};

@@ -116,7 +116,7 @@ public class MenuFragment extends BaseFragment {
     private void showHelloUserName() {
         // A user must already be stored here; a null user would fail on the next call.
         User user = UserManager.getInstance(getActivity()).getUser();
-        TextView tvHello = ((TextView) fragmentView.findViewById(R.id.menu_tv_hello_name));
+        TextView tvHello = fragmentView.findViewById(R.id.menu_tv_hello_name);
         tvHello.setText(" " + StringUtils.capitalize(user.getFullNameCapitalized()));
     }
 
