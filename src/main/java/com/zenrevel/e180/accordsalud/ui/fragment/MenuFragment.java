@@ -259,14 +259,14 @@ public class MenuFragment extends BaseFragment {
         mTvMenuWebSite.setTypeface(font);
         // substring(2) drops the first two characters of the document number, so "AB12345678"
         // sends "12345678". The number must have at least two characters or this throws.
-        String mUrlToLoad = "https://www.healthplan.example/ext/ws-app/autologin.php?apitoken="
+        String urlToLoad = "https://www.healthplan.example/ext/ws-app/autologin.php?apitoken="
                 + UserManager.getInstance(getActivity()).getApiToken(getActivity())
                 + "&tipoDoc=" + UserManager.getInstance(getActivity()).getUser().getDocType()
                 + "&numDoc=" + UserManager.getInstance(getActivity()).getUser().getDocNumber().substring(2);
 
         // Opens the page in an external browser app, not inside this app.
         Intent i = new Intent(Intent.ACTION_VIEW);
-        i.setData(Uri.parse(mUrlToLoad));
+        i.setData(Uri.parse(urlToLoad));
         startActivity(i);
     }
 
@@ -289,13 +289,13 @@ public class MenuFragment extends BaseFragment {
         mTvMenuAppoiments.setTypeface(font);
         // Same autologin URL as the web site entry with "&app=turnos" appended. It is shown in an
         // in-app WebBrowserFragment through the "url" argument.
-        String mUrlToLoad = "https://www.healthplan.example/ext/ws-app/autologin.php?apitoken="
+        String urlToLoad = "https://www.healthplan.example/ext/ws-app/autologin.php?apitoken="
                 + UserManager.getInstance(getActivity()).getApiToken(getActivity())
                 + "&tipoDoc=" + UserManager.getInstance(getActivity()).getUser().getDocType()
                 + "&numDoc=" + UserManager.getInstance(getActivity()).getUser().getDocNumber().substring(2)
                 + "&app=turnos";
         Bundle args = new Bundle();
-        args.putString("url", mUrlToLoad);
+        args.putString("url", urlToLoad);
         // A new fragment on every click, so its arguments always carry a freshly built URL.
         WebBrowserFragment fragment = new WebBrowserFragment();
         fragment.setArguments(args);
@@ -330,9 +330,9 @@ public class MenuFragment extends BaseFragment {
         desellectedOptionsMenu();
         Typeface font = Typeface.createFromAsset(getActivity().getAssets(), "DINPro-Bold.ttf");
         mTvMenuOffices.setTypeface(font);
-        String mUrlToLoad = "https://www.healthplan.example/modulos/institucional/agencias/?op=app";
+        String urlToLoad = "https://www.healthplan.example/modulos/institucional/agencias/?op=app";
         Bundle args = new Bundle();
-        args.putString("url", mUrlToLoad);
+        args.putString("url", urlToLoad);
         WebBrowserFragment fragment = new WebBrowserFragment();
         fragment.setArguments(args);
         switchFragment(fragment);
